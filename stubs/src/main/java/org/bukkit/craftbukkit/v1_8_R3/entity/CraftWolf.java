@@ -1,0 +1,13 @@
+// Stand-in for the Minecraft server (CraftBukkit v1_8_R3), not the real one: a plain host for BetterPets.
+package org.bukkit.craftbukkit.v1_8_R3.entity;
+
+import org.bukkit.Location;
+import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Wolf;
+
+public class CraftWolf extends CraftAgeable implements Wolf {
+    public CraftWolf(CraftWorld world, Location location) {
+        super(world, location, EntityType.WOLF);
+    }
+}

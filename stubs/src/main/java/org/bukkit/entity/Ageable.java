@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft server (Bukkit 1.8.8 API), not the real one: only what BetterPets calls.
+package org.bukkit.entity;
+
+public interface Ageable extends Creature {
+    boolean isAdult();
+
+    void setBaby();
+
+    void setAdult();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server (Bukkit 1.8.8 API), not the real one: only what BetterPets calls.
+package org.bukkit.entity;
+
+public interface Pig extends Ageable {
+    void setSaddle(boolean saddled);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft server (Bukkit 1.8.8 API), not the real one: only what BetterPets calls.
+package org.bukkit.entity;
+
+import org.bukkit.DyeColor;
+
+public interface Sheep extends Ageable {
+    void setColor(DyeColor color);
+}
