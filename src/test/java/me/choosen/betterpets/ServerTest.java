@@ -47,7 +47,7 @@ public abstract class ServerTest {
         return menu().getItem(slot).getItemMeta().getDisplayName();
     }
 
-    protected static String last(List<String> messages) {
+    protected static <T> T last(List<T> messages) {
         return messages.get(messages.size() - 1);
     }
 }
