@@ -2,16 +2,6 @@
 package org.bukkit.enchantments;
 
 public abstract class Enchantment {
-    public static final Enchantment DAMAGE_ALL = new Enchantment("DAMAGE_ALL") {
+    public static final Enchantment DAMAGE_ALL = new Enchantment() {
     };
-
-    private final String name;
-
-    protected Enchantment(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -25,18 +25,6 @@ public class ItemStack {
         this.durability = damage;
     }
 
-    public Material getType() {
-        return type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public short getDurability() {
-        return durability;
-    }
-
     /** A copy: changes reach the stack only through setItemMeta. */
     public ItemMeta getItemMeta() {
         return meta == null ? new CraftMetaItem() : meta.clone();

@@ -170,7 +170,7 @@ public class CraftServer implements Server {
 
     /** Damage that no listener cancelled is taken by the entity. */
     public EntityDamageEvent damage(CraftEntity entity, double amount) {
-        EntityDamageEvent event = new EntityDamageEvent(entity, amount);
+        EntityDamageEvent event = new EntityDamageEvent(entity);
         pluginManager.callEvent(event);
         if (!event.isCancelled()) {
             entity.damage(amount);
