@@ -20,7 +20,7 @@ public class COMMAND_betterpets implements CommandExecutor {
             cs.sendMessage("§7====================================================");
             cs.sendMessage("");
         }
-        // Returning false makes Bukkit also send the command's usage text, if one is declared.
-        return false;
+        // Returning true tells Bukkit the command ran, so it sends no usage text after the banner.
+        return true;
     }
 }

@@ -131,6 +131,7 @@ public class COMMAND_pets implements CommandExecutor {
                 inv.setItem(26, placehholder);
 
                 p.openInventory(inv);
+                return true;
 
 
             } else {
@@ -144,8 +145,8 @@ public class COMMAND_pets implements CommandExecutor {
 
         }
 
-        // Every path returns false, so Bukkit may also send the declared usage text after these
-        // messages.
+        // The other paths return false, so Bukkit may also send the declared usage text after
+        // these messages.
         return false;
     }
 }

@@ -752,9 +752,13 @@ public class AnimalGuiListener implements Listener
 					if(p.hasPermission("betterpets.angry"))
 					{
 						Wolf wolf = (Wolf) Pets.pets.get(p);
+						// The owner is skipped, so the pet turns on another player, never on its owner.
 						for(Player all : Bukkit.getOnlinePlayers())
 						{
-							wolf.setTarget(all);
+							if(all != p)
+							{
+								wolf.setTarget(all);
+							}
 						}
 						p.closeInventory();
 					}
@@ -1947,9 +1951,13 @@ public class AnimalGuiListener implements Listener
 						if(p.hasPermission("betterpets.angry"))
 						{
 							Enderman enderman = (Enderman) Pets.pets.get(p);
+							// The owner is skipped, so the pet turns on another player, never on its owner.
 							for(Player all : Bukkit.getOnlinePlayers())
 							{
-								enderman.setTarget(all);
+								if(all != p)
+								{
+									enderman.setTarget(all);
+								}
 							}
 							p.closeInventory();
 						}

@@ -65,10 +65,16 @@ public class BlockedEvents implements Listener {
 
             e.setCancelled(true);
 
+        } else if (e.getInventory().getName().equalsIgnoreCase("§6§o§nSheep§7 - §6§o§nColor")) {
+
+            e.setCancelled(true);
+
         }
     }
 
-    @EventHandler
+    // Damage that an earlier handler cancelled, such as another plugin's protection, never reaches
+    // this handler, so that cancellation stands.
+    @EventHandler(ignoreCancelled = true)
     public void onDamageEntity(EntityDamageEvent e) {
 
         // The check is by entity type alone, so every wolf, sheep, ocelot, rabbit, pig, horse,
@@ -107,8 +113,7 @@ public class BlockedEvents implements Listener {
 
         } else {
 
-            // Other entities are explicitly uncancelled. This overrides a cancellation set by any
-            // handler that ran before this one.
+            // Other entities are left uncancelled.
             e.setCancelled(false);
 
         }

@@ -48,7 +48,8 @@ public class ChatListener implements Listener {
 		
 		// Cancelling keeps the chosen name from being broadcast as ordinary chat. Players who are
 		// not renaming chat normally.
-		if (Main.sheep_rename.contains(p)) {
+		final boolean renaming = Main.sheep_rename.contains(p);
+		if (renaming) {
 			e.setCancelled(true);
 		}
 		
@@ -58,9 +59,9 @@ public class ChatListener implements Listener {
 		this.sched_sheep = Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 			@Override
 			public void run() {
-				// Membership is checked again when the task runs, not when the message was sent. A
-				// player added to the set during the delay gets that earlier message applied.
-				if (Main.sheep_rename.contains(p)) {
+				// Membership is checked when the message was sent and again when the task runs,
+				// so a line sent before the rename button was clicked names nothing.
+				if (renaming && Main.sheep_rename.contains(p)) {
 					// The player's entry in Pets.pets must be a Sheep while they are in
 					// sheep_rename. Any other type makes the cast throw inside the task.
 					Sheep sheep = (Sheep) Pets.pets.get(p);
@@ -87,14 +88,15 @@ public class ChatListener implements Listener {
 		final String msg = e.getMessage();
 		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', msg);
 		
-		if (Main.wolf_rename.contains(p)) {
+		final boolean renaming = Main.wolf_rename.contains(p);
+		if (renaming) {
 			e.setCancelled(true);
 		}
 		
 		this.sched_wolf = Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 			@Override
 			public void run() {
-				if (Main.wolf_rename.contains(p)) {
+				if (renaming && Main.wolf_rename.contains(p)) {
 					Wolf sheep = (Wolf) Pets.pets.get(p);
 					sheep.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
 					p.sendMessage(Main.petsprefix + "§7Your §edog is now §acalled: §e§n" + coloredmsg);
@@ -117,14 +119,15 @@ public class ChatListener implements Listener {
 		final String msg = e.getMessage();
 		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', msg);
 		
-		if (Main.ocelot_rename.contains(p)) {
+		final boolean renaming = Main.ocelot_rename.contains(p);
+		if (renaming) {
 			e.setCancelled(true);
 		}
 		
 		this.sched_ocelot = Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 			@Override
 			public void run() {
-				if (Main.ocelot_rename.contains(p)) {
+				if (renaming && Main.ocelot_rename.contains(p)) {
 					Ocelot ocelot = (Ocelot) Pets.pets.get(p);
 					ocelot.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
 					p.sendMessage(Main.petsprefix + "§7Your §ecat is now §acalled: §e§n" + coloredmsg);
@@ -147,14 +150,15 @@ public class ChatListener implements Listener {
 		final String msg = e.getMessage();
 		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', msg);
 		
-		if (Main.rabbit_rename.contains(p)) {
+		final boolean renaming = Main.rabbit_rename.contains(p);
+		if (renaming) {
 			e.setCancelled(true);
 		}
 		
 		this.sched_rabbit = Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 			@Override
 			public void run() {
-				if (Main.rabbit_rename.contains(p)) {
+				if (renaming && Main.rabbit_rename.contains(p)) {
 					Rabbit rabbit = (Rabbit)Pets.pets.get(p);
 					rabbit.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
 					p.sendMessage(Main.petsprefix + "§7Your §erabbit is now §acalled: §e§n" + coloredmsg);
@@ -177,14 +181,15 @@ public class ChatListener implements Listener {
 		final String msg = e.getMessage();
 		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', msg);
 		
-		if (Main.pig_rename.contains(p)) {
+		final boolean renaming = Main.pig_rename.contains(p);
+		if (renaming) {
 			e.setCancelled(true);
 		}
 		
 		this.sched_pig = Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 			@Override
 			public void run() {
-				if (Main.pig_rename.contains(p)) {
+				if (renaming && Main.pig_rename.contains(p)) {
 					Pig pig = (Pig)Pets.pets.get(p);
 					pig.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
 					p.sendMessage(Main.petsprefix + "§7Your §epig is now §acalled: §e§n" + coloredmsg);
@@ -207,14 +212,15 @@ public class ChatListener implements Listener {
 		final String msg = e.getMessage();
 		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', msg);
 		
-		if (Main.horse_rename.contains(p)) {
+		final boolean renaming = Main.horse_rename.contains(p);
+		if (renaming) {
 			e.setCancelled(true);
 		}
 		
 		this.sched_horse = Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 			@Override
 			public void run() {
-				if (Main.horse_rename.contains(p)) {
+				if (renaming && Main.horse_rename.contains(p)) {
 					Horse horse = (Horse)Pets.pets.get(p);
 					horse.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
 					p.sendMessage(Main.petsprefix + "§7Your §ehorse is now §acalled: §e§n" + coloredmsg);
@@ -237,14 +243,15 @@ public class ChatListener implements Listener {
 		final String msg = e.getMessage();
 		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', msg);
 		
-		if (Main.wither_rename.contains(p)) {
+		final boolean renaming = Main.wither_rename.contains(p);
+		if (renaming) {
 			e.setCancelled(true);
 		}
 		
 		this.sched_wither = Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 			@Override
 			public void run() {
-				if (Main.wither_rename.contains(p)) {
+				if (renaming && Main.wither_rename.contains(p)) {
 					Wither wither = (Wither)Pets.pets.get(p);
 					wither.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
 					p.sendMessage(Main.petsprefix + "§7Your §ewither is now §acalled: §e§n" + coloredmsg);
@@ -267,14 +274,15 @@ public class ChatListener implements Listener {
 		final String msg = e.getMessage();
 		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', msg);
 		
-		if (Main.enderman_rename.contains(p)) {
+		final boolean renaming = Main.enderman_rename.contains(p);
+		if (renaming) {
 			e.setCancelled(true);
 		}
 		
 		this.sched_enderman = Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 			@Override
 			public void run() {
-				if (Main.enderman_rename.contains(p)) {
+				if (renaming && Main.enderman_rename.contains(p)) {
 					Enderman enderman = (Enderman)Pets.pets.get(p);
 					enderman.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
 					p.sendMessage(Main.petsprefix + "§7Your §eenderman is now §acalled: §e§n" + coloredmsg);

@@ -40,6 +40,7 @@ public class PetsListener implements Listener {
 						p.sendMessage(Main.petsprefix + "§7You have §cremoved§7 your pets.");
 						p.closeInventory();
 					} else {
+						leavePetLists(p);
 						Main.dog.add(p);
 						// Spawning is left to Pets. This class only records membership in the
 						// matching set.
@@ -55,6 +56,7 @@ public class PetsListener implements Listener {
 						p.sendMessage(Main.petsprefix + "§7You have §cremoved§7 your pets.");
 						p.closeInventory();
 					} else {
+						leavePetLists(p);
 						Main.sheep.add(p);
 						Pets.getSheep(p);
 						p.sendMessage(Main.petsprefix + "§7Your pet, the §6§nsheep§7, §afollows§7 you now.");
@@ -68,6 +70,7 @@ public class PetsListener implements Listener {
 						p.sendMessage(Main.petsprefix + "§7You have §cremoved§7 your pets.");
 						p.closeInventory();
 					} else {
+						leavePetLists(p);
 						Main.ocelot.add(p);
 						Pets.getOcelot(p);
 						p.sendMessage(Main.petsprefix + "§7Your pet, the §6§ncat§7, §afollows§7 you now.");
@@ -81,6 +84,7 @@ public class PetsListener implements Listener {
 						p.sendMessage(Main.petsprefix + "§7You have §cremoved§7 your pets.");
 						p.closeInventory();
 					} else {
+						leavePetLists(p);
 						Main.rabbit.add(p);
 						Pets.getRabbit(p);
 						p.sendMessage(Main.petsprefix + "§7Your pet, the §6§nrabbit§7, §afollows§7 you now.");
@@ -94,6 +98,7 @@ public class PetsListener implements Listener {
 						p.sendMessage(Main.petsprefix + "§7You have §cremoved§7 your pets.");
 						p.closeInventory();
 					} else {
+						leavePetLists(p);
 						Main.pig.add(p);
 						Pets.getPig(p);
 						p.sendMessage(Main.petsprefix + "§7Your pet, the §6§npig§7, §afollows§7 you now.");
@@ -107,6 +112,7 @@ public class PetsListener implements Listener {
 						p.sendMessage(Main.petsprefix + "§7You have §cremoved§7 your pets.");
 						p.closeInventory();
 					} else {
+						leavePetLists(p);
 						Main.horse.add(p);
 						Pets.getHorse(p);
 						p.sendMessage(Main.petsprefix + "§7Your pet, the §6§nhorse§7, §afollows§7 you now.");
@@ -122,6 +128,7 @@ public class PetsListener implements Listener {
 							p.sendMessage(Main.petsprefix + "§7You have §cremoved§7 your pets.");
 							p.closeInventory();
 						} else {
+							leavePetLists(p);
 							Main.wither.add(p);
 							Pets.getWither(p);
 							p.sendMessage(Main.petsprefix + "§7Your pet, the §6§nwither§7, §afollows§7 you now.");
@@ -143,6 +150,7 @@ public class PetsListener implements Listener {
 							p.sendMessage(Main.petsprefix + "§7You have §cremoved§7 your pets.");
 							p.closeInventory();
 						} else {
+							leavePetLists(p);
 							Main.enderman.add(p);
 							Pets.getEnderman(p);
 							p.sendMessage(Main.petsprefix + "§7Your pet, the §6§nenderman§7, §afollows§7 you now.");
@@ -213,4 +221,20 @@ public class PetsListener implements Listener {
 			}
 		}
 	}	
+
+	/**
+	 * A player has one pet, so the kind picked before leaves its list when another is spawned.
+	 * Otherwise that list would still name the player, and picking the old kind again would
+	 * remove the new pet instead of spawning.
+	 */
+	private static void leavePetLists(Player p) {
+		Main.dog.remove(p);
+		Main.sheep.remove(p);
+		Main.ocelot.remove(p);
+		Main.rabbit.remove(p);
+		Main.pig.remove(p);
+		Main.horse.remove(p);
+		Main.wither.remove(p);
+		Main.enderman.remove(p);
+	}
 }

@@ -56,15 +56,18 @@ public class Pets {
 		// The target is two blocks back on x and z. An owner at (100, 64, 100) sends the pet to
 		// (98, 64, 98).
 		loc.subtract(2.0, 0, 2.0);
+		// Locations in two worlds have no distance, so an owner in another world is only reached
+		// by the teleport below.
+		boolean sameWorld = e.getWorld().equals(p.getWorld());
 		// Beyond 5 blocks, creatures path to the target at speed 1.7. Other entity types can only
 		// catch up by teleporting.
-		if(p.getLocation().distance(e.getLocation()) > 5 && e instanceof CraftCreature){
+		if(sameWorld && p.getLocation().distance(e.getLocation()) > 5 && e instanceof CraftCreature){
 			CraftCreature cc = (CraftCreature)e;
 			cc.getHandle().getNavigation().a(loc.getX(), loc.getY(), loc.getZ(), 1.7);
 			}
 		// Beyond 10 blocks the pet is also teleported, so a far creature both gets a path and
 		// jumps.
-		if(p.getLocation().distance(e.getLocation()) > 10){
+		if(!sameWorld || p.getLocation().distance(e.getLocation()) > 10){
 			e.teleport(p.getLocation().subtract(2.0, 0, 2.0));
 		}
 		

@@ -67,7 +67,11 @@ class OverviewMenuTest extends ServerTest {
         assertEquals("§6§o§nEnderman - Overview", menu().getName());
         assertEquals("§cAngry enderman", name(2));
         server.click(alex, 2);
-        assertSame(alex, ((CraftCreature) pet()).getTarget());
+        assertNull(((CraftCreature) pet()).getTarget());
+        CraftPlayer bob = server.join("Bob");
+        openOverview();
+        server.click(alex, 2);
+        assertSame(bob, ((CraftCreature) pet()).getTarget());
         openOverview();
         assertEquals("§aFriendly enderman", name(2));
         server.click(alex, 2);
@@ -140,7 +144,7 @@ class OverviewMenuTest extends ServerTest {
             openOverview();
             server.click(alex, 4);
             assertEquals("§6§o§nSheep§7 - §6§o§nColor", menu().getName());
-            server.click(alex, slot);
+            assertTrue(server.click(alex, slot).isCancelled());
             assertEquals(colors[slot], sheep.getColor());
             assertNull(menu());
         }

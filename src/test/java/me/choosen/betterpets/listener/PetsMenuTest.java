@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import me.choosen.betterpets.ServerTest;
@@ -13,6 +14,8 @@ import me.choosen.petsapi.pets.Pets;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Sound;
+import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
+import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftCreature;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity;
 import org.bukkit.entity.Enderman;
@@ -24,6 +27,9 @@ import org.bukkit.entity.Rabbit;
 import org.bukkit.entity.Sheep;
 import org.bukkit.entity.Wither;
 import org.bukkit.entity.Wolf;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.junit.jupiter.api.Test;
 
 class PetsMenuTest extends ServerTest {
@@ -50,6 +56,13 @@ class PetsMenuTest extends ServerTest {
             assertTrue(server.getWorld().getEntities().isEmpty());
             assertEquals(Main.petsprefix + "§7You have §cremoved§7 your pets.", last(alex.getMessages()));
         }
+
+        // Another kind replaces the pet; the first kind picked again spawns anew, removing nothing.
+        pick(9);
+        pick(10);
+        pick(9);
+        assertInstanceOf(Wolf.class, pet());
+        assertEquals(1, server.getWorld().getEntities().size());
     }
 
     @Test
@@ -100,7 +113,7 @@ class PetsMenuTest extends ServerTest {
     }
 
     @Test
-    void petKindsTakeNoDamageAndOtherEntitiesDo() {
+    void petKindsTakeNoDamageAndOtherEntitiesDo() throws Exception {
         Location at = alex.getLocation();
         for (EntityType kind : new EntityType[] {EntityType.WOLF, EntityType.SHEEP, EntityType.OCELOT, EntityType.RABBIT,
                 EntityType.PIG, EntityType.HORSE, EntityType.WITHER, EntityType.ENDERMAN}) {
@@ -111,6 +124,20 @@ class PetsMenuTest extends ServerTest {
         CraftEntity zombie = server.getWorld().spawnEntity(at, EntityType.ZOMBIE);
         assertFalse(server.damage(zombie, 5).isCancelled());
         assertEquals(15, zombie.getHealth());
+
+        // Damage that another plugin's handler cancelled before this plugin's stays cancelled.
+        server.stop();
+        server = new CraftServer();
+        server.getPluginManager().registerEvents(new Listener() {
+            @EventHandler
+            public void protect(EntityDamageEvent e) {
+                e.setCancelled(true);
+            }
+        }, null);
+        server.loadPlugin(getClass().getClassLoader());
+        CraftEntity guarded = server.getWorld().spawnEntity(at, EntityType.ZOMBIE);
+        assertTrue(server.damage(guarded, 5).isCancelled());
+        assertEquals(20, guarded.getHealth());
     }
 
     @Test
@@ -145,5 +172,10 @@ class PetsMenuTest extends ServerTest {
         assertEquals("30.0 64.0 0.0", pet().getLocation().toString());
         server.move(alex, new Location(50, 64, 0));
         assertEquals("48.0 64.0 -2.0", pet().getLocation().toString());
+
+        CraftWorld nether = new CraftWorld();
+        server.move(alex, new Location(nether, 0, 64, 0));
+        assertSame(nether, pet().getWorld());
+        assertEquals("-2.0 64.0 -2.0", pet().getLocation().toString());
     }
 }

@@ -10,4 +10,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+    /** When true, the handler is not called for an event that an earlier handler cancelled. */
+    boolean ignoreCancelled() default false;
 }

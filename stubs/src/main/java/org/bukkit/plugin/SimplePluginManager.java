@@ -6,11 +6,15 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
-/** Calls each @EventHandler method whose parameter takes the fired event, in the order registered. */
+/**
+ * Calls each @EventHandler method whose parameter takes the fired event, in the order registered,
+ * but for a cancelled event none that ignores cancelled ones.
+ */
 public class SimplePluginManager implements PluginManager {
     private final List<RegisteredListener> listeners = new CopyOnWriteArrayList<>();
 
@@ -29,7 +33,9 @@ public class SimplePluginManager implements PluginManager {
     @Override
     public void callEvent(Event event) {
         for (RegisteredListener registered : listeners) {
-            if (!registered.method.getParameterTypes()[0].isInstance(event)) {
+            if (!registered.method.getParameterTypes()[0].isInstance(event)
+                    || registered.method.getAnnotation(EventHandler.class).ignoreCancelled()
+                    && event instanceof Cancellable && ((Cancellable) event).isCancelled()) {
                 continue;
             }
             try {

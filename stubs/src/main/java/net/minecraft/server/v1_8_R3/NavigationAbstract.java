@@ -19,7 +19,7 @@ public class NavigationAbstract {
 
     /** Sets the path's end; true when a path was found, which on this flat world it always is. */
     public boolean a(double x, double y, double z, double speed) {
-        this.target = new Location(x, y, z);
+        this.target = new Location(entity.getWorld(), x, y, z);
         this.speed = speed;
         return true;
     }

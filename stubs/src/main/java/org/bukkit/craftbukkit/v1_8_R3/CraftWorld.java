@@ -39,12 +39,16 @@ public class CraftWorld implements World {
             case PLAYER: throw new IllegalArgumentException("Players join, they are not spawned");
             default: entity = new CraftCreature(this, location, type);
         }
-        entities.add(entity);
+        addEntity(entity);
         return entity;
     }
 
-    public void removeEntity(CraftEntity entity) {
-        entities.remove(entity);
+    public void addEntity(CraftEntity entity) {
+        entities.add(entity);
+    }
+
+    public boolean removeEntity(CraftEntity entity) {
+        return entities.remove(entity);
     }
 
     public List<CraftEntity> getEntities() {

@@ -14,7 +14,7 @@ public class CraftEntity implements Entity {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
 
     private final int id = NEXT_ID.getAndIncrement();
-    private final CraftWorld world;
+    private CraftWorld world;
     private final EntityType type;
     private Location location;
     private String customName;
@@ -37,10 +37,10 @@ public class CraftEntity implements Entity {
         return type;
     }
 
-    /** A copy, as Bukkit hands out. */
+    /** A copy in the entity's world, as Bukkit hands out. */
     @Override
     public Location getLocation() {
-        return location.clone();
+        return new Location(world, location.getX(), location.getY(), location.getZ());
     }
 
     @Override
@@ -48,8 +48,16 @@ public class CraftEntity implements Entity {
         return world;
     }
 
+    /** To a location of another world, the entity moves into that world's list; a player is in none. */
     @Override
     public boolean teleport(Location location) {
+        if (location.getWorld() != null && location.getWorld() != world) {
+            CraftWorld to = (CraftWorld) location.getWorld();
+            if (world.removeEntity(this)) {
+                to.addEntity(this);
+            }
+            world = to;
+        }
         this.location = location.clone();
         return true;
     }
