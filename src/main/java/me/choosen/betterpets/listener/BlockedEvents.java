@@ -25,7 +25,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class BlockedEvents implements Listener {
 
     @EventHandler
-    public void onPlayerClickSheepItems(InventoryClickEvent e) {
+    public void onPlayerClickMenus(InventoryClickEvent e) {
 
         // Each menu is matched only by its title, ignoring case. Any inventory with one of these
         // titles cannot be clicked in.
