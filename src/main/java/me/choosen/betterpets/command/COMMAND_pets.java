@@ -92,43 +92,43 @@ public class COMMAND_pets implements CommandExecutor {
 
 
                 // The one-space display name gives the filler panes a blank tooltip.
-                ItemStack placehholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.YELLOW.getData());
-                ItemMeta placehholdermeta = placehholder.getItemMeta();
-                placehholdermeta.setDisplayName(" ");
-                placehholder.setItemMeta(placehholdermeta);
+                ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.YELLOW.getData());
+                ItemMeta placeholdermeta = placeholder.getItemMeta();
+                placeholdermeta.setDisplayName(" ");
+                placeholder.setItemMeta(placeholdermeta);
 
                 // 27 slots make three rows of nine. Row one (0–8) is all filler. Row two (9–17)
                 // holds the eight pets with filler in the centre slot 13. Row three (18–26) is
                 // filler with the remove button in its centre slot 22.
-                inv.setItem(0, placehholder);
-                inv.setItem(1, placehholder);
-                inv.setItem(2, placehholder);
-                inv.setItem(3, placehholder);
-                inv.setItem(4, placehholder);
-                inv.setItem(5, placehholder);
-                inv.setItem(6, placehholder);
-                inv.setItem(7, placehholder);
-                inv.setItem(8, placehholder);
+                inv.setItem(0, placeholder);
+                inv.setItem(1, placeholder);
+                inv.setItem(2, placeholder);
+                inv.setItem(3, placeholder);
+                inv.setItem(4, placeholder);
+                inv.setItem(5, placeholder);
+                inv.setItem(6, placeholder);
+                inv.setItem(7, placeholder);
+                inv.setItem(8, placeholder);
 
                 inv.setItem(9, dog);
                 inv.setItem(10, sheep);
                 inv.setItem(11, ocelot);
                 inv.setItem(12, rabbit);
-                inv.setItem(13, placehholder);
+                inv.setItem(13, placeholder);
                 inv.setItem(14, pig);
                 inv.setItem(15, horse);
                 inv.setItem(16, wither);
                 inv.setItem(17, enderman);
 
-                inv.setItem(18, placehholder);
-                inv.setItem(19, placehholder);
-                inv.setItem(20, placehholder);
-                inv.setItem(21, placehholder);
+                inv.setItem(18, placeholder);
+                inv.setItem(19, placeholder);
+                inv.setItem(20, placeholder);
+                inv.setItem(21, placeholder);
                 inv.setItem(22, remove);
-                inv.setItem(23, placehholder);
-                inv.setItem(24, placehholder);
-                inv.setItem(25, placehholder);
-                inv.setItem(26, placehholder);
+                inv.setItem(23, placeholder);
+                inv.setItem(24, placeholder);
+                inv.setItem(25, placeholder);
+                inv.setItem(26, placeholder);
 
                 p.openInventory(inv);
                 return true;
