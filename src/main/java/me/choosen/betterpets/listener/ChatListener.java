@@ -97,8 +97,8 @@ public class ChatListener implements Listener {
 			@Override
 			public void run() {
 				if (renaming && Main.wolf_rename.contains(p)) {
-					Wolf sheep = (Wolf) Pets.pets.get(p);
-					sheep.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
+					Wolf wolf = (Wolf) Pets.pets.get(p);
+					wolf.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
 					p.sendMessage(Main.petsprefix + "§7Your §edog is now §acalled: §e§n" + coloredmsg);
 					p.playSound(p.getLocation(), Sound.WOLF_GROWL, 1.0F, 2.0F);
 					Bukkit.getScheduler().cancelTask(sched_wolf);
