@@ -110,9 +110,9 @@ public class AnimalGuiListener implements Listener
 					// The placeholder's display name is a single space, so hovering shows no name.
 					// That name matches no button, so clicking a placeholder does nothing.
 					ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-					ItemMeta placeholder1meta = placeholder.getItemMeta();
-					placeholder1meta.setDisplayName(" ");
-					placeholder.setItemMeta(placeholder1meta);
+					ItemMeta placeholdermeta = placeholder.getItemMeta();
+					placeholdermeta.setDisplayName(" ");
+					placeholder.setItemMeta(placeholdermeta);
 					
 					// Nine slots, 0 to 8. Buttons go on the even slots and the orange placeholders
 					// on the odd slots between them.
@@ -169,9 +169,9 @@ public class AnimalGuiListener implements Listener
 					pet_rename.setItemMeta(pet_renamemeta);
 					
 					ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-					ItemMeta placeholder1meta = placeholder.getItemMeta();
-					placeholder1meta.setDisplayName(" ");
-					placeholder.setItemMeta(placeholder1meta);
+					ItemMeta placeholdermeta = placeholder.getItemMeta();
+					placeholdermeta.setDisplayName(" ");
+					placeholder.setItemMeta(placeholdermeta);
 					
 					inv.setItem(0, pet_ride);
 					inv.setItem(1, placeholder);
@@ -468,9 +468,9 @@ public class AnimalGuiListener implements Listener
 						pet_rename.setItemMeta(pet_renamemeta);
 						
 						ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-						ItemMeta placeholder1meta = placeholder.getItemMeta();
-						placeholder1meta.setDisplayName(" ");
-						placeholder.setItemMeta(placeholder1meta);
+						ItemMeta placeholdermeta = placeholder.getItemMeta();
+						placeholdermeta.setDisplayName(" ");
+						placeholder.setItemMeta(placeholdermeta);
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
@@ -524,9 +524,9 @@ public class AnimalGuiListener implements Listener
 						pet_rename.setItemMeta(pet_renamemeta);
 						
 						ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-						ItemMeta placeholder1meta = placeholder.getItemMeta();
-						placeholder1meta.setDisplayName(" ");
-						placeholder.setItemMeta(placeholder1meta);
+						ItemMeta placeholdermeta = placeholder.getItemMeta();
+						placeholdermeta.setDisplayName(" ");
+						placeholder.setItemMeta(placeholdermeta);
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
@@ -609,9 +609,9 @@ public class AnimalGuiListener implements Listener
 					pet_rename.setItemMeta(pet_renamemeta);
 					
 					ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-					ItemMeta placeholder1meta = placeholder.getItemMeta();
-					placeholder1meta.setDisplayName(" ");
-					placeholder.setItemMeta(placeholder1meta);
+					ItemMeta placeholdermeta = placeholder.getItemMeta();
+					placeholdermeta.setDisplayName(" ");
+					placeholder.setItemMeta(placeholdermeta);
 					
 					inv.setItem(0, pet_ride);
 					inv.setItem(1, placeholder);
@@ -671,9 +671,9 @@ public class AnimalGuiListener implements Listener
 					pet_rename.setItemMeta(pet_renamemeta);
 					
 					ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-					ItemMeta placeholder1meta = placeholder.getItemMeta();
-					placeholder1meta.setDisplayName(" ");
-					placeholder.setItemMeta(placeholder1meta);
+					ItemMeta placeholdermeta = placeholder.getItemMeta();
+					placeholdermeta.setDisplayName(" ");
+					placeholder.setItemMeta(placeholdermeta);
 					
 					inv.setItem(0, pet_ride);
 					inv.setItem(1, placeholder);
@@ -867,9 +867,9 @@ public class AnimalGuiListener implements Listener
 						pet_rename.setItemMeta(pet_renamemeta);
 						
 						ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-						ItemMeta placeholder1meta = placeholder.getItemMeta();
-						placeholder1meta.setDisplayName(" ");
-						placeholder.setItemMeta(placeholder1meta);
+						ItemMeta placeholdermeta = placeholder.getItemMeta();
+						placeholdermeta.setDisplayName(" ");
+						placeholder.setItemMeta(placeholdermeta);
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
@@ -931,9 +931,9 @@ public class AnimalGuiListener implements Listener
 						pet_rename.setItemMeta(pet_renamemeta);
 						
 						ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-						ItemMeta placeholder1meta = placeholder.getItemMeta();
-						placeholder1meta.setDisplayName(" ");
-						placeholder.setItemMeta(placeholder1meta);
+						ItemMeta placeholdermeta = placeholder.getItemMeta();
+						placeholdermeta.setDisplayName(" ");
+						placeholder.setItemMeta(placeholdermeta);
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
@@ -1108,9 +1108,9 @@ public class AnimalGuiListener implements Listener
 						pet_rename.setItemMeta(pet_renamemeta);
 						
 						ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-						ItemMeta placeholder1meta = placeholder.getItemMeta();
-						placeholder1meta.setDisplayName(" ");
-						placeholder.setItemMeta(placeholder1meta);
+						ItemMeta placeholdermeta = placeholder.getItemMeta();
+						placeholdermeta.setDisplayName(" ");
+						placeholder.setItemMeta(placeholdermeta);
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
@@ -1162,9 +1162,9 @@ public class AnimalGuiListener implements Listener
 						pet_rename.setItemMeta(pet_renamemeta);
 						
 						ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-						ItemMeta placeholder1meta = placeholder.getItemMeta();
-						placeholder1meta.setDisplayName(" ");
-						placeholder.setItemMeta(placeholder1meta);
+						ItemMeta placeholdermeta = placeholder.getItemMeta();
+						placeholdermeta.setDisplayName(" ");
+						placeholder.setItemMeta(placeholdermeta);
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
@@ -1321,9 +1321,9 @@ public class AnimalGuiListener implements Listener
 						pet_rename.setItemMeta(pet_renamemeta);
 						
 						ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-						ItemMeta placeholder1meta = placeholder.getItemMeta();
-						placeholder1meta.setDisplayName(" ");
-						placeholder.setItemMeta(placeholder1meta);
+						ItemMeta placeholdermeta = placeholder.getItemMeta();
+						placeholdermeta.setDisplayName(" ");
+						placeholder.setItemMeta(placeholdermeta);
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
@@ -1373,9 +1373,9 @@ public class AnimalGuiListener implements Listener
 						pet_rename.setItemMeta(pet_renamemeta);
 						
 						ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-						ItemMeta placeholder1meta = placeholder.getItemMeta();
-						placeholder1meta.setDisplayName(" ");
-						placeholder.setItemMeta(placeholder1meta);
+						ItemMeta placeholdermeta = placeholder.getItemMeta();
+						placeholdermeta.setDisplayName(" ");
+						placeholder.setItemMeta(placeholdermeta);
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
@@ -1534,9 +1534,9 @@ public class AnimalGuiListener implements Listener
 						pet_rename.setItemMeta(pet_renamemeta);
 						
 						ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-						ItemMeta placeholder1meta = placeholder.getItemMeta();
-						placeholder1meta.setDisplayName(" ");
-						placeholder.setItemMeta(placeholder1meta);
+						ItemMeta placeholdermeta = placeholder.getItemMeta();
+						placeholdermeta.setDisplayName(" ");
+						placeholder.setItemMeta(placeholdermeta);
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
@@ -1586,9 +1586,9 @@ public class AnimalGuiListener implements Listener
 						pet_rename.setItemMeta(pet_renamemeta);
 						
 						ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-						ItemMeta placeholder1meta = placeholder.getItemMeta();
-						placeholder1meta.setDisplayName(" ");
-						placeholder.setItemMeta(placeholder1meta);
+						ItemMeta placeholdermeta = placeholder.getItemMeta();
+						placeholdermeta.setDisplayName(" ");
+						placeholder.setItemMeta(placeholdermeta);
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
@@ -1729,9 +1729,9 @@ public class AnimalGuiListener implements Listener
 					pet_rename.setItemMeta(pet_renamemeta);
 					
 					ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-					ItemMeta placeholder1meta = placeholder.getItemMeta();
-					placeholder1meta.setDisplayName(" ");
-					placeholder.setItemMeta(placeholder1meta);
+					ItemMeta placeholdermeta = placeholder.getItemMeta();
+					placeholdermeta.setDisplayName(" ");
+					placeholder.setItemMeta(placeholdermeta);
 					
 					inv.setItem(0, placeholder);
 					inv.setItem(1, placeholder);
@@ -1852,9 +1852,9 @@ public class AnimalGuiListener implements Listener
 						pet_rename.setItemMeta(pet_renamemeta);
 						
 						ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-						ItemMeta placeholder1meta = placeholder.getItemMeta();
-						placeholder1meta.setDisplayName(" ");
-						placeholder.setItemMeta(placeholder1meta);
+						ItemMeta placeholdermeta = placeholder.getItemMeta();
+						placeholdermeta.setDisplayName(" ");
+						placeholder.setItemMeta(placeholdermeta);
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
@@ -1904,9 +1904,9 @@ public class AnimalGuiListener implements Listener
 						pet_rename.setItemMeta(pet_renamemeta);
 						
 						ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getData());
-						ItemMeta placeholder1meta = placeholder.getItemMeta();
-						placeholder1meta.setDisplayName(" ");
-						placeholder.setItemMeta(placeholder1meta);
+						ItemMeta placeholdermeta = placeholder.getItemMeta();
+						placeholdermeta.setDisplayName(" ");
+						placeholder.setItemMeta(placeholdermeta);
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
