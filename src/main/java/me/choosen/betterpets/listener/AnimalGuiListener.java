@@ -148,9 +148,9 @@ public class AnimalGuiListener implements Listener
 					pet_adultmeta.setDisplayName("§aMake sheep §eadult");
 					pet_adultmeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
 					pet_adultmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-					ArrayList<String> pet_babylore = new ArrayList<>();
-					pet_babylore.add("§7- §6Premium");
-					pet_adultmeta.setLore(pet_babylore);
+					ArrayList<String> pet_adultlore = new ArrayList<>();
+					pet_adultlore.add("§7- §6Premium");
+					pet_adultmeta.setLore(pet_adultlore);
 					pet_adult.setItemMeta(pet_adultmeta);
 					
 					ItemStack pet_color = new ItemStack(Material.WOOL);
@@ -503,9 +503,9 @@ public class AnimalGuiListener implements Listener
 						pet_adultmeta.setDisplayName("§aMake sheep §eadult");
 						pet_adultmeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
 						pet_adultmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-						ArrayList<String> pet_babylore = new ArrayList<>();
-						pet_babylore.add("§7- §6Premium");
-						pet_adultmeta.setLore(pet_babylore);
+						ArrayList<String> pet_adultlore = new ArrayList<>();
+						pet_adultlore.add("§7- §6Premium");
+						pet_adultmeta.setLore(pet_adultlore);
 						pet_adult.setItemMeta(pet_adultmeta);
 						
 						ItemStack pet_color = new ItemStack(Material.WOOL);
@@ -645,9 +645,9 @@ public class AnimalGuiListener implements Listener
 					pet_adultmeta.setDisplayName("§aMake dog §eadult");
 					pet_adultmeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
 					pet_adultmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-					ArrayList<String> pet_babylore = new ArrayList<>();
-					pet_babylore.add("§7- §6Premium");
-					pet_adultmeta.setLore(pet_babylore);
+					ArrayList<String> pet_adultlore = new ArrayList<>();
+					pet_adultlore.add("§7- §6Premium");
+					pet_adultmeta.setLore(pet_adultlore);
 					pet_adult.setItemMeta(pet_adultmeta);
 					
 					ItemStack pet_target = new ItemStack(Material.RAW_BEEF);
@@ -898,17 +898,15 @@ public class AnimalGuiListener implements Listener
 						pet_hatmeta.setDisplayName("§aTake§e cat§7 on the §eshoulder");
 						pet_hat.setItemMeta(pet_hatmeta);
 						
-						// In this branch pet_baby holds the wheat "Make cat adult" button, despite
-						// the variable name. Its display name is what the click handler checks.
-						ItemStack pet_baby = new ItemStack(Material.WHEAT);
-						ItemMeta pet_babymeta = pet_baby.getItemMeta();
-						pet_babymeta.setDisplayName("§aMake cat §eadult");
-						pet_babymeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-						pet_babymeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-						ArrayList<String> pet_babylore = new ArrayList<>();
-						pet_babylore.add("§7- §6Premium");
-						pet_babymeta.setLore(pet_babylore);
-						pet_baby.setItemMeta(pet_babymeta);
+						ItemStack pet_adult = new ItemStack(Material.WHEAT);
+						ItemMeta pet_adultmeta = pet_adult.getItemMeta();
+						pet_adultmeta.setDisplayName("§aMake cat §eadult");
+						pet_adultmeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+						pet_adultmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+						ArrayList<String> pet_adultlore = new ArrayList<>();
+						pet_adultlore.add("§7- §6Premium");
+						pet_adultmeta.setLore(pet_adultlore);
+						pet_adult.setItemMeta(pet_adultmeta);
 						
 						ItemStack pet_target = new ItemStack(Material.CARPET, 1, (short)3);
 						ItemMeta pet_targetmeta = pet_target.getItemMeta();
@@ -937,7 +935,7 @@ public class AnimalGuiListener implements Listener
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
-						inv.setItem(2, pet_baby);
+						inv.setItem(2, pet_adult);
 						inv.setItem(3, placeholder);
 						inv.setItem(4, pet_target);
 						inv.setItem(5, placeholder);
@@ -1141,15 +1139,15 @@ public class AnimalGuiListener implements Listener
 						pet_hatmeta.setDisplayName("§aTake§e rabbit§7 on the §eshoulder");
 						pet_hat.setItemMeta(pet_hatmeta);
 						
-						ItemStack pet_baby = new ItemStack(Material.WHEAT);
-						ItemMeta pet_babymeta = pet_baby.getItemMeta();
-						pet_babymeta.setDisplayName("§aMake rabbit §eadult");
-						pet_babymeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-						pet_babymeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-						ArrayList<String> pet_babylore = new ArrayList<>();
-						pet_babylore.add("§7- §6Premium");
-						pet_babymeta.setLore(pet_babylore);
-						pet_baby.setItemMeta(pet_babymeta);
+						ItemStack pet_adult = new ItemStack(Material.WHEAT);
+						ItemMeta pet_adultmeta = pet_adult.getItemMeta();
+						pet_adultmeta.setDisplayName("§aMake rabbit §eadult");
+						pet_adultmeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+						pet_adultmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+						ArrayList<String> pet_adultlore = new ArrayList<>();
+						pet_adultlore.add("§7- §6Premium");
+						pet_adultmeta.setLore(pet_adultlore);
+						pet_adult.setItemMeta(pet_adultmeta);
 						
 						ItemStack pet_rename = new ItemStack(Material.NAME_TAG);
 						ItemMeta pet_renamemeta = pet_rename.getItemMeta();
@@ -1168,7 +1166,7 @@ public class AnimalGuiListener implements Listener
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
-						inv.setItem(2, pet_baby);
+						inv.setItem(2, pet_adult);
 						inv.setItem(3, placeholder);
 						inv.setItem(4, placeholder);
 						inv.setItem(5, placeholder);
@@ -1352,15 +1350,15 @@ public class AnimalGuiListener implements Listener
 						pet_hatmeta.setDisplayName("§aTake§e pig§7 on the §eshoulder");
 						pet_hat.setItemMeta(pet_hatmeta);
 						
-						ItemStack pet_baby = new ItemStack(Material.WHEAT);
-						ItemMeta pet_babymeta = pet_baby.getItemMeta();
-						pet_babymeta.setDisplayName("§aMake pig §eadult");
-						pet_babymeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-						pet_babymeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-						ArrayList<String> pet_babylore = new ArrayList<>();
-						pet_babylore.add("§7- §6Premium");
-						pet_babymeta.setLore(pet_babylore);
-						pet_baby.setItemMeta(pet_babymeta);
+						ItemStack pet_adult = new ItemStack(Material.WHEAT);
+						ItemMeta pet_adultmeta = pet_adult.getItemMeta();
+						pet_adultmeta.setDisplayName("§aMake pig §eadult");
+						pet_adultmeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+						pet_adultmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+						ArrayList<String> pet_adultlore = new ArrayList<>();
+						pet_adultlore.add("§7- §6Premium");
+						pet_adultmeta.setLore(pet_adultlore);
+						pet_adult.setItemMeta(pet_adultmeta);
 						
 						ItemStack pet_rename = new ItemStack(Material.NAME_TAG);
 						ItemMeta pet_renamemeta = pet_rename.getItemMeta();
@@ -1379,7 +1377,7 @@ public class AnimalGuiListener implements Listener
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
-						inv.setItem(2, pet_baby);
+						inv.setItem(2, pet_adult);
 						inv.setItem(3, placeholder);
 						inv.setItem(4, placeholder);
 						inv.setItem(5, placeholder);
@@ -1565,15 +1563,15 @@ public class AnimalGuiListener implements Listener
 						pet_hatmeta.setDisplayName("§aTake§e horse§7 on the §eshoulder");
 						pet_hat.setItemMeta(pet_hatmeta);
 						
-						ItemStack pet_baby = new ItemStack(Material.WHEAT);
-						ItemMeta pet_babymeta = pet_baby.getItemMeta();
-						pet_babymeta.setDisplayName("§aMake horse §eadult");
-						pet_babymeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-						pet_babymeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-						ArrayList<String> pet_babylore = new ArrayList<>();
-						pet_babylore.add("§7- §6Premium");
-						pet_babymeta.setLore(pet_babylore);
-						pet_baby.setItemMeta(pet_babymeta);
+						ItemStack pet_adult = new ItemStack(Material.WHEAT);
+						ItemMeta pet_adultmeta = pet_adult.getItemMeta();
+						pet_adultmeta.setDisplayName("§aMake horse §eadult");
+						pet_adultmeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+						pet_adultmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+						ArrayList<String> pet_adultlore = new ArrayList<>();
+						pet_adultlore.add("§7- §6Premium");
+						pet_adultmeta.setLore(pet_adultlore);
+						pet_adult.setItemMeta(pet_adultmeta);
 						
 						ItemStack pet_rename = new ItemStack(Material.NAME_TAG);
 						ItemMeta pet_renamemeta = pet_rename.getItemMeta();
@@ -1592,7 +1590,7 @@ public class AnimalGuiListener implements Listener
 						
 						inv.setItem(0, pet_ride);
 						inv.setItem(1, placeholder);
-						inv.setItem(2, pet_baby);
+						inv.setItem(2, pet_adult);
 						inv.setItem(3, placeholder);
 						inv.setItem(4, placeholder);
 						inv.setItem(5, placeholder);
