@@ -846,15 +846,15 @@ public class AnimalGuiListener implements Listener
 						
 						// The carpet's data value only picks the look of the button. The click
 						// handler matches on the display name "§aSitting §ecat" alone.
-						ItemStack pet_target = new ItemStack(Material.CARPET, 1, (short)3);
-						ItemMeta pet_targetmeta = pet_target.getItemMeta();
-						pet_targetmeta.setDisplayName("§aSitting §ecat");
-						pet_targetmeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-						pet_targetmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-						ArrayList<String> pet_targetlore = new ArrayList<>();
-						pet_targetlore.add("§7- §6Premium");
-						pet_targetmeta.setLore(pet_targetlore);
-						pet_target.setItemMeta(pet_targetmeta);
+						ItemStack pet_sitting = new ItemStack(Material.CARPET, 1, (short)3);
+						ItemMeta pet_sittingmeta = pet_sitting.getItemMeta();
+						pet_sittingmeta.setDisplayName("§aSitting §ecat");
+						pet_sittingmeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+						pet_sittingmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+						ArrayList<String> pet_sittinglore = new ArrayList<>();
+						pet_sittinglore.add("§7- §6Premium");
+						pet_sittingmeta.setLore(pet_sittinglore);
+						pet_sitting.setItemMeta(pet_sittingmeta);
 						
 						ItemStack pet_rename = new ItemStack(Material.NAME_TAG);
 						ItemMeta pet_renamemeta = pet_rename.getItemMeta();
@@ -875,7 +875,7 @@ public class AnimalGuiListener implements Listener
 						inv.setItem(1, placeholder);
 						inv.setItem(2, pet_baby);
 						inv.setItem(3, placeholder);
-						inv.setItem(4, pet_target);
+						inv.setItem(4, pet_sitting);
 						inv.setItem(5, placeholder);
 						inv.setItem(6, pet_rename);
 						inv.setItem(7, placeholder);
@@ -908,15 +908,15 @@ public class AnimalGuiListener implements Listener
 						pet_adultmeta.setLore(pet_adultlore);
 						pet_adult.setItemMeta(pet_adultmeta);
 						
-						ItemStack pet_target = new ItemStack(Material.CARPET, 1, (short)3);
-						ItemMeta pet_targetmeta = pet_target.getItemMeta();
-						pet_targetmeta.setDisplayName("§aSitting §ecat");
-						pet_targetmeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
-						pet_targetmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-						ArrayList<String> pet_targetlore = new ArrayList<>();
-						pet_targetlore.add("§7- §6Premium");
-						pet_targetmeta.setLore(pet_targetlore);
-						pet_target.setItemMeta(pet_targetmeta);
+						ItemStack pet_sitting = new ItemStack(Material.CARPET, 1, (short)3);
+						ItemMeta pet_sittingmeta = pet_sitting.getItemMeta();
+						pet_sittingmeta.setDisplayName("§aSitting §ecat");
+						pet_sittingmeta.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
+						pet_sittingmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+						ArrayList<String> pet_sittinglore = new ArrayList<>();
+						pet_sittinglore.add("§7- §6Premium");
+						pet_sittingmeta.setLore(pet_sittinglore);
+						pet_sitting.setItemMeta(pet_sittingmeta);
 						
 						ItemStack pet_rename = new ItemStack(Material.NAME_TAG);
 						ItemMeta pet_renamemeta = pet_rename.getItemMeta();
@@ -937,7 +937,7 @@ public class AnimalGuiListener implements Listener
 						inv.setItem(1, placeholder);
 						inv.setItem(2, pet_adult);
 						inv.setItem(3, placeholder);
-						inv.setItem(4, pet_target);
+						inv.setItem(4, pet_sitting);
 						inv.setItem(5, placeholder);
 						inv.setItem(6, pet_rename);
 						inv.setItem(7, placeholder);
