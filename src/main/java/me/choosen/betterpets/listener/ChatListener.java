@@ -65,7 +65,7 @@ public class ChatListener implements Listener {
 					// The player's entry in Pets.pets must be a Sheep while they are in
 					// sheep_rename. Any other type makes the cast throw inside the task.
 					Sheep sheep = (Sheep) Pets.pets.get(p);
-					sheep.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
+					sheep.setCustomName(coloredmsg);
 					p.sendMessage(Main.petsprefix + "§7Your §esheep is now §acalled: §e§n" + coloredmsg);
 					p.playSound(p.getLocation(), Sound.SHEEP_IDLE, 1.0F, 2.0F);
 					Bukkit.getScheduler().cancelTask(sched_sheep);
@@ -98,7 +98,7 @@ public class ChatListener implements Listener {
 			public void run() {
 				if (renaming && Main.wolf_rename.contains(p)) {
 					Wolf wolf = (Wolf) Pets.pets.get(p);
-					wolf.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
+					wolf.setCustomName(coloredmsg);
 					p.sendMessage(Main.petsprefix + "§7Your §edog is now §acalled: §e§n" + coloredmsg);
 					p.playSound(p.getLocation(), Sound.WOLF_GROWL, 1.0F, 2.0F);
 					Bukkit.getScheduler().cancelTask(sched_wolf);
@@ -129,7 +129,7 @@ public class ChatListener implements Listener {
 			public void run() {
 				if (renaming && Main.ocelot_rename.contains(p)) {
 					Ocelot ocelot = (Ocelot) Pets.pets.get(p);
-					ocelot.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
+					ocelot.setCustomName(coloredmsg);
 					p.sendMessage(Main.petsprefix + "§7Your §ecat is now §acalled: §e§n" + coloredmsg);
 					p.playSound(p.getLocation(), Sound.CAT_MEOW, 1.0F, 2.0F);
 					Bukkit.getScheduler().cancelTask(sched_ocelot);
@@ -160,7 +160,7 @@ public class ChatListener implements Listener {
 			public void run() {
 				if (renaming && Main.rabbit_rename.contains(p)) {
 					Rabbit rabbit = (Rabbit)Pets.pets.get(p);
-					rabbit.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
+					rabbit.setCustomName(coloredmsg);
 					p.sendMessage(Main.petsprefix + "§7Your §erabbit is now §acalled: §e§n" + coloredmsg);
 					p.playSound(p.getLocation(), Sound.EAT, 1.0F, 2.0F);
 					Bukkit.getScheduler().cancelTask(sched_rabbit);
@@ -191,7 +191,7 @@ public class ChatListener implements Listener {
 			public void run() {
 				if (renaming && Main.pig_rename.contains(p)) {
 					Pig pig = (Pig)Pets.pets.get(p);
-					pig.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
+					pig.setCustomName(coloredmsg);
 					p.sendMessage(Main.petsprefix + "§7Your §epig is now §acalled: §e§n" + coloredmsg);
 					p.playSound(p.getLocation(), Sound.PIG_IDLE, 1.0F, 2.0F);
 					Bukkit.getScheduler().cancelTask(sched_pig);
@@ -222,7 +222,7 @@ public class ChatListener implements Listener {
 			public void run() {
 				if (renaming && Main.horse_rename.contains(p)) {
 					Horse horse = (Horse)Pets.pets.get(p);
-					horse.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
+					horse.setCustomName(coloredmsg);
 					p.sendMessage(Main.petsprefix + "§7Your §ehorse is now §acalled: §e§n" + coloredmsg);
 					p.playSound(p.getLocation(), Sound.HORSE_GALLOP, 1.0F, 2.0F);
 					Bukkit.getScheduler().cancelTask(sched_horse);
@@ -253,7 +253,7 @@ public class ChatListener implements Listener {
 			public void run() {
 				if (renaming && Main.wither_rename.contains(p)) {
 					Wither wither = (Wither)Pets.pets.get(p);
-					wither.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
+					wither.setCustomName(coloredmsg);
 					p.sendMessage(Main.petsprefix + "§7Your §ewither is now §acalled: §e§n" + coloredmsg);
 					p.playSound(p.getLocation(), Sound.WITHER_SPAWN, 1.0F, 2.0F);
 					Bukkit.getScheduler().cancelTask(sched_wither);
@@ -284,7 +284,7 @@ public class ChatListener implements Listener {
 			public void run() {
 				if (renaming && Main.enderman_rename.contains(p)) {
 					Enderman enderman = (Enderman)Pets.pets.get(p);
-					enderman.setCustomName(ChatColor.translateAlternateColorCodes('&', msg));
+					enderman.setCustomName(coloredmsg);
 					p.sendMessage(Main.petsprefix + "§7Your §eenderman is now §acalled: §e§n" + coloredmsg);
 					p.playSound(p.getLocation(), Sound.ENDERMAN_SCREAM, 1.0F, 2.0F);
 					Bukkit.getScheduler().cancelTask(sched_enderman);
