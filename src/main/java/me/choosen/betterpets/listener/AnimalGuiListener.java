@@ -213,10 +213,9 @@ public class AnimalGuiListener implements Listener
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aRide §esheep"))
 				{
 					p.playSound(p.getLocation(), Sound.HORSE_ARMOR, 1, 3);
-					Entity entity = Pets.pets.get(p);
 					// Ride puts the player on the pet. The shoulder button further down does the
 					// reverse and puts the pet on the player.
-					entity.setPassenger(p);
+					Pets.pets.get(p).setPassenger(p);
 					p.closeInventory();
 				}
 				else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aMake sheep §ebaby"))
@@ -708,8 +707,7 @@ public class AnimalGuiListener implements Listener
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aRide §edog"))
 				{
 					p.playSound(p.getLocation(), Sound.HORSE_ARMOR, 1, 3);
-					Entity entity = Pets.pets.get(p);
-					entity.setPassenger(p);
+					Pets.pets.get(p).setPassenger(p);
 					p.closeInventory();
 				}
 				else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aMake dog §ebaby"))
@@ -966,8 +964,7 @@ public class AnimalGuiListener implements Listener
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aRide §ecat"))
 					{
 						p.playSound(p.getLocation(), Sound.HORSE_ARMOR, 1, 3);
-						Entity entity = Pets.pets.get(p);
-						entity.setPassenger(p);
+						Pets.pets.get(p).setPassenger(p);
 						p.closeInventory();
 					}
 					else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aMake cat §ebaby"))
@@ -1197,8 +1194,7 @@ public class AnimalGuiListener implements Listener
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aRide §erabbit"))
 					{
 						p.playSound(p.getLocation(), Sound.HORSE_ARMOR, 1, 3);
-						Entity entity = Pets.pets.get(p);
-						entity.setPassenger(p);
+						Pets.pets.get(p).setPassenger(p);
 						p.closeInventory();
 					}
 					else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aMake rabbit §ebaby"))
@@ -1621,8 +1617,7 @@ public class AnimalGuiListener implements Listener
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aRide §ehorse"))
 					{
 						p.playSound(p.getLocation(), Sound.HORSE_ARMOR, 1, 3);
-						Entity entity = Pets.pets.get(p);
-						entity.setPassenger(p);
+						Pets.pets.get(p).setPassenger(p);
 						p.closeInventory();
 					}
 					else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aMake horse §ebaby"))
@@ -1764,8 +1759,7 @@ public class AnimalGuiListener implements Listener
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aRide §ewither"))
 					{
 						p.playSound(p.getLocation(), Sound.HORSE_ARMOR, 1, 3);
-						Entity entity = Pets.pets.get(p);
-						entity.setPassenger(p);
+						Pets.pets.get(p).setPassenger(p);
 						p.closeInventory();
 					}
 					else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aRename §ewither"))
@@ -1939,8 +1933,7 @@ public class AnimalGuiListener implements Listener
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aRide §eenderman"))
 					{
 						p.playSound(p.getLocation(), Sound.HORSE_ARMOR, 1, 3);
-						Entity entity = Pets.pets.get(p);
-						entity.setPassenger(p);
+						Pets.pets.get(p).setPassenger(p);
 						p.closeInventory();
 					}
 					else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cAngry enderman"))
