@@ -41,10 +41,9 @@ public class ChatListener implements Listener {
 	@EventHandler
 	public void onRenameSheepPetChat(final AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
-		final String msg = e.getMessage();
 		// '&' codes become section-sign colour codes, so "&aRex" becomes a green "Rex". The pet
 		// name and the confirmation use the same translated text.
-		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', msg);
+		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', e.getMessage());
 		
 		// Cancelling keeps the chosen name from being broadcast as ordinary chat. Players who are
 		// not renaming chat normally.
@@ -85,8 +84,7 @@ public class ChatListener implements Listener {
 	@EventHandler
 	public void onRenameWolfPetChat(final AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
-		final String msg = e.getMessage();
-		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', msg);
+		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', e.getMessage());
 		
 		final boolean renaming = Main.wolf_rename.contains(p);
 		if (renaming) {
@@ -116,8 +114,7 @@ public class ChatListener implements Listener {
 	@EventHandler
 	public void onRenameOcelotPetChat(final AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
-		final String msg = e.getMessage();
-		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', msg);
+		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', e.getMessage());
 		
 		final boolean renaming = Main.ocelot_rename.contains(p);
 		if (renaming) {
@@ -147,8 +144,7 @@ public class ChatListener implements Listener {
 	@EventHandler
 	public void onRenameRabbitPetChat(final AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
-		final String msg = e.getMessage();
-		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', msg);
+		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', e.getMessage());
 		
 		final boolean renaming = Main.rabbit_rename.contains(p);
 		if (renaming) {
@@ -178,8 +174,7 @@ public class ChatListener implements Listener {
 	@EventHandler
 	public void onRenamePigPetChat(final AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
-		final String msg = e.getMessage();
-		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', msg);
+		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', e.getMessage());
 		
 		final boolean renaming = Main.pig_rename.contains(p);
 		if (renaming) {
@@ -209,8 +204,7 @@ public class ChatListener implements Listener {
 	@EventHandler
 	public void onRenameHorsePetChat(final AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
-		final String msg = e.getMessage();
-		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', msg);
+		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', e.getMessage());
 		
 		final boolean renaming = Main.horse_rename.contains(p);
 		if (renaming) {
@@ -240,8 +234,7 @@ public class ChatListener implements Listener {
 	@EventHandler
 	public void onRenameWitherPetChat(final AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
-		final String msg = e.getMessage();
-		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', msg);
+		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', e.getMessage());
 		
 		final boolean renaming = Main.wither_rename.contains(p);
 		if (renaming) {
@@ -271,8 +264,7 @@ public class ChatListener implements Listener {
 	@EventHandler
 	public void onRenameEndermanPetChat(final AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
-		final String msg = e.getMessage();
-		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', msg);
+		final String coloredmsg = ChatColor.translateAlternateColorCodes('&', e.getMessage());
 		
 		final boolean renaming = Main.enderman_rename.contains(p);
 		if (renaming) {
