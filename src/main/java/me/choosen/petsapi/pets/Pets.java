@@ -79,8 +79,7 @@ public class Pets {
 	 */
 	public static void renamePet(Player p, String name){
 		// Throws NullPointerException if the owner has no pet.
-		Entity e = pets.get(p);
-		e.setCustomName(name);
+		pets.get(p).setCustomName(name);
 	}
 	
 	@SuppressWarnings("deprecation")
